@@ -1,0 +1,45 @@
+package com.fennono;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.rentatix.rentatix.RentatixCustomIntentFactory;
+import com.rentatix.rentatix.RentatixViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageSplashActivityTest {
+
+	@Test
+	public void splashShowsImageSplashThenLaunchesTheSdkViewAndFinishes() throws InterruptedException {
+		ImageSplashActivity splash = Robolectric.buildActivity(ImageSplashActivity.class).setup().get();
+		ViewGroup content = splash.findViewById(android.R.id.content);
+		ImageView image = (ImageView) content.getChildAt(0);
+		assertEquals(R.drawable.icon, Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertFalse(splash.isFinishing());
+		assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+
+		long end = System.currentTimeMillis() + 10000;
+		while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		assertTrue(splash.isFinishing());
+		Intent started = Shadows.shadowOf(splash).getNextStartedActivity();
+		assertNotNull(started);
+		assertEquals(RentatixViewActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(R.layout.custom_overlay_layout,
+				started.getIntExtra(RentatixCustomIntentFactory.EXTRA_OVERLAY, 0));
+	}
+}
