@@ -22,6 +22,7 @@ public class ImageSplashActivity extends Activity{
 	private static final boolean DELAY_START = false;
 	private static final int DIALOG_PROGRESS = 0;
 	private static final int DIALOG_ERROR = 1;
+	private Thread loadHomeFeedThread;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    
@@ -32,7 +33,7 @@ public class ImageSplashActivity extends Activity{
 	    setContentView(R.layout.image_splash);
 	    
 	    /* Create new Thread that will launch Rentatix after the splash screen */
-	    Thread loadHomeFeedThread = new Thread(new Runnable() {
+	    loadHomeFeedThread = new Thread(new Runnable() {
 	        @Override
 	        public synchronized void  run() {
 	            try {
@@ -42,6 +43,8 @@ public class ImageSplashActivity extends Activity{
 	                startRentatix();
 	                finish();
 	                
+	            } catch (InterruptedException ex) {
+	                // Cancelled by onDestroy: the user left or the screen is recreated
 	            } catch (Exception ex) {
 	                ex.printStackTrace();
 	                startRentatix();
@@ -51,6 +54,12 @@ public class ImageSplashActivity extends Activity{
 	    });
 	    loadHomeFeedThread.start(); // Start thread
 	    
+	}
+	
+	@Override
+	protected void onDestroy() {
+		loadHomeFeedThread.interrupt();
+		super.onDestroy();
 	}
 	
 	public void startRentatix() {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageSplashActivityTest {
@@ -41,5 +42,23 @@ public class ImageSplashActivityTest {
 		assertEquals(RentatixViewActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(R.layout.custom_overlay_layout,
 				started.getIntExtra(RentatixCustomIntentFactory.EXTRA_OVERLAY, 0));
+	}
+
+	@Test
+	public void splashRotatedBeforeItsEndLaunchesTheSdkViewOnlyOnce() throws InterruptedException {
+		ActivityController<ImageSplashActivity> controller =
+				Robolectric.buildActivity(ImageSplashActivity.class).setup();
+		ImageSplashActivity first = controller.get();
+		ImageSplashActivity splash = controller.recreate().get();
+
+		long end = System.currentTimeMillis() + 10000;
+		while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		Thread.sleep(500);
+		assertTrue(splash.isFinishing());
+		assertFalse(first.isFinishing());
+		assertNotNull(Shadows.shadowOf(splash).getNextStartedActivity());
+		assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
 	}
 }
