@@ -23,6 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ImageSplashActivityTest {
 
+	/** Waits, at most 10 s, for the splash's background thread to finish the activity. */
+	private static void waitUntilFinishing(ImageSplashActivity splash) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!splash.isFinishing() && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+	}
+
 	@Test
 	public void splashShowsImageSplashThenLaunchesTheSdkViewAndFinishes() throws InterruptedException {
 		ImageSplashActivity splash = Robolectric.buildActivity(ImageSplashActivity.class).setup().get();
@@ -32,10 +40,7 @@ public class ImageSplashActivityTest {
 		assertFalse(splash.isFinishing());
 		assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
 
-		long end = System.currentTimeMillis() + 10000;
-		while (!splash.isFinishing() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
+		waitUntilFinishing(splash);
 		assertTrue(splash.isFinishing());
 		Intent started = Shadows.shadowOf(splash).getNextStartedActivity();
 		assertNotNull(started);
@@ -51,10 +56,8 @@ public class ImageSplashActivityTest {
 		ImageSplashActivity first = controller.get();
 		ImageSplashActivity splash = controller.recreate().get();
 
-		long end = System.currentTimeMillis() + 10000;
-		while (!splash.isFinishing() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
+		waitUntilFinishing(splash);
+		// time for the first instance's thread, started earlier, to launch too had it not been cancelled
 		Thread.sleep(500);
 		assertTrue(splash.isFinishing());
 		assertFalse(first.isFinishing());
