@@ -22,7 +22,7 @@ public class ImageSplashActivity extends Activity{
 	private static final boolean DELAY_START = false;
 	private static final int DIALOG_PROGRESS = 0;
 	private static final int DIALOG_ERROR = 1;
-	private Thread loadHomeFeedThread;
+	private Thread launchRentatixThread;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 	    
@@ -33,7 +33,7 @@ public class ImageSplashActivity extends Activity{
 	    setContentView(R.layout.image_splash);
 	    
 	    /* Create new Thread that will launch Rentatix after the splash screen */
-	    loadHomeFeedThread = new Thread(new Runnable() {
+	    launchRentatixThread = new Thread(new Runnable() {
 	        @Override
 	        public synchronized void  run() {
 	            try {
@@ -52,13 +52,13 @@ public class ImageSplashActivity extends Activity{
 	            }
 	        }
 	    });
-	    loadHomeFeedThread.start(); // Start thread
+	    launchRentatixThread.start(); // Start thread
 	    
 	}
 	
 	@Override
 	protected void onDestroy() {
-		loadHomeFeedThread.interrupt();
+		launchRentatixThread.interrupt();
 		super.onDestroy();
 	}
 	
