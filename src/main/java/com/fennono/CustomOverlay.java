@@ -25,9 +25,9 @@ public class CustomOverlay extends LinearLayout {
 		// The view is inflated with no parent, so its root layout params are dropped. The
 		// fill-parent params passed to addView below are used instead.
 		View view = inflater.inflate(R.layout.inner_custom, null);
-		help = (LinearLayout) view.findViewById(R.id.help);
+		help = view.findViewById(R.id.help);
 		
-		info = (ImageView) view.findViewById(R.id.info);
+		info = view.findViewById(R.id.info);
 		info.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
