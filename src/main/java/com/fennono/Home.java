@@ -62,7 +62,7 @@ public class Home extends Activity implements OnClickListener{
 			return;
 		}
 		// Start Rentatix
-		Home.this.startActivity(rentatixIntent);
+		startActivity(rentatixIntent);
 	}
 	
 
