@@ -4,9 +4,9 @@
  */
 package com.rentatix.rentatix;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,12 +58,7 @@ public final class RentatixCustomIntentFactory {
 
 	private static String readKey(Context context, int keyResource) throws IOException {
 		try (InputStream in = context.getResources().openRawResource(keyResource)) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[1024];
-			for (int n; (n = in.read(buffer)) != -1;) {
-				out.write(buffer, 0, n);
-			}
-			return out.toString("UTF-8");
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }
